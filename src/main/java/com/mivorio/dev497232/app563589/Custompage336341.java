@@ -1,0 +1,347 @@
+package com.mivorio.dev497232.app563589;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebSettings.PluginState;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Activity showing one page in a WebView. The source is picked in this order: the intent's
+ * navigation extra, saved state, then a string resource.
+ */
+public class Custompage336341 extends SherlockActivity {
+    // UI Components
+    WebView webView; // Web Component
+    /**
+     * -1 marks the style as not yet read. onCreate fetches it only then, and onStart applies it
+     * again.
+     */
+    int actionBarStyle = -1; // Style of the action bar
+    private int savedIndex = -1;
+    boolean loadingEnabled = true;
+    /**
+     * Checked when the options menu is built, so a load started before the menu existed still gets
+     * its spinner.
+     */
+    boolean refreshing = false;
+    boolean geolocationEnabled = false;
+    private boolean zoomEnabled = true;
+    /**
+     * Null until onCreateOptionsMenu runs, or for good if the menu has no refresh item. Both
+     * progress methods guard against this.
+     */
+    private MenuItem refreshItem;
+
+    private static ListNavigator navigationListProvider = new ListNavigator();
+
+    /**
+     * Invokes a method on the UI webview via reflection
+     */
+    private void invokeWebViewMethod(String methodName) {
+        // The method is resolved by name at run time, so a WebView without it just skips the call.
+        // Exceptions thrown by the call itself are swallowed too.
+        if(webView != null) {
+            try {
+                Method method = WebView.class.getMethod(methodName);
+                method.invoke(webView);
+            } catch (NoSuchMethodException e) {
+            } catch (IllegalAccessException e) {
+            } catch (InvocationTargetException e) {
+            }
+        }
+    }
+
+    /**
+     * Swaps the refresh icon for an indeterminate progress view. Does nothing before the menu
+     * exists.
+     */
+    protected final void showRefreshProgress() {
+        if(refreshItem != null) {
+            refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+        }
+    }
+
+    /**
+     * Clearing the action view restores the plain refresh icon.
+     */
+    protected final void hideRefreshProgress() {
+        if(refreshItem != null) {
+            refreshItem.setActionView(null);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Runs before the parent call because the default back behaviour finishes the activity.
+        ActivityLifecycleHelper.onBackPressed(this);
+        super.onBackPressed(); // Call the parent back behaviour
+    }
+
+    /**
+     * Called when the activity is started or restored from the stack
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState); // Call super behaviour
+
+        setContentView(R.layout.custompage336341); // Set the layout file
+
+        // Get the current Action Bar style
+        if (actionBarStyle == -1) {
+            // Fetched only while still -1, so a style already in the field is kept.
+            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar != null) {
+            ActionBarHelper.setNavigationList(actionBar, false, navigationListProvider.getNavigationList(this, "list"));
+            ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+        }
+
+        // Has to precede the CookieSyncManager.getInstance calls in onPause and onResume, which
+        // throw IllegalStateException without it.
+        CookieSyncManager.createInstance(this);
+        // Get the view
+        webView = (WebView) findViewById(R.id.webView1);
+
+        // Create a new WebChromeClient instance
+        WebChromeClient webChromeClient = new Page336341ChromeClient(this);
+        webView.setWebChromeClient(webChromeClient); // Bind the chrome client to the view
+
+        WebViewClient webViewClient;
+        // The flag starts false, so this branch is skipped unless the field is changed.
+        if (geolocationEnabled) {
+            webView.getSettings().setGeolocationEnabled(true);
+        }
+
+        // Create a new WebViewClient instance
+        webViewClient = new Page336341WebViewClient(this);
+
+        // Bind the client to the view
+        webView.setWebViewClient(webViewClient);
+
+        // Enable JavaScript
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        // Enable JS popups
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+
+        // Enable light touch
+        webView.getSettings().setLightTouchEnabled(true);
+
+        // Enable DB storage
+        webView.getSettings().setDatabaseEnabled(true);
+        // For a package "a.b" the path is "/data/data/a.b/databases/".
+        webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
+
+        // Enable DOM storage
+        webView.getSettings().setDomStorageEnabled(true);
+
+        // Enable plugins on SDK levels above 7
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
+            webView.getSettings().setPluginState(PluginState.ON);
+
+        // Set zoom enabled
+        webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+        // The zoom and viewport settings all follow one flag so they agree.
+        webView.getSettings().setSupportZoom(zoomEnabled);
+
+        // Set wide view port
+        webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+        webView.getSettings().setUseWideViewPort(zoomEnabled);
+
+        DownloadListener downloadListener = new Page336341DownloadListener(this);
+        webView.setDownloadListener(downloadListener);
+
+        String destination = "";
+        Intent intent = getIntent();
+        if(intent != null) {
+            // null when the extra is missing, which the check below allows for.
+            destination = intent.getStringExtra("com.mivorio.dev497232.app563589.NAVIGATION_PAGE");
+        }
+        // A recreated activity keeps its intent, so a given destination is loaded again instead of
+        // the saved state.
+        if(destination != null && !destination.equals("")) {
+            String fileuri = "file:///android_asset/Custompage336341" + destination; // Local HTML file
+            webView.loadUrl(fileuri); // Load the file - local to the app
+        } else if (savedInstanceState != null) {
+            webView.restoreState(savedInstanceState);
+        } else {
+            webView.loadUrl(getString(R.string.Custompage336341_webview_content)); // Load the pre-defined content
+        }
+
+        LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
+        ActivityLifecycleHelper.setupContent(this, layout, ContentAnimation.NONE);
+
+        ActivityTracker.track(this);
+    }
+
+    /**
+     * Handle creation of dialogs
+     */
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        Dialog dialog;
+        switch(id) {
+            // Only id 0 is built here. Every other id goes to the default handling.
+            case 0: dialog = DialogFactory.createDialog(this); break;
+            default: dialog = super.onCreateDialog(id);
+        }
+        return dialog;
+    }
+
+    /**
+     * Handle creation of options menu
+     */
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        final MenuInflater inflater = getSupportMenuInflater();
+        inflater.inflate(R.menu.webview_options_menu, menu);
+        ActionBarHelper.addMenuItems(inflater, menu);
+        // findItem gives null when no refresh item was inflated.
+        refreshItem = menu.findItem(R.id.refresh);
+        if(refreshing) {
+            showRefreshProgress();
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Handle destruction of the activity
+     */
+    @Override
+    protected void onDestroy() {
+        ActivityLifecycleHelper.onDestroy(this);
+
+        super.onDestroy();
+    }
+
+    /**
+     * Handles user interaction with the keypad
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Assumes webView was set in onCreate. Without WebView history the key goes to the default
+        // handling and the activity is left.
+        if (keyCode == KeyEvent.KEYCODE_BACK
+                && webView.canGoBack()) { // If has not reached top of WebView
+            webView.goBack(); // Navigate back in web view
+            return true; // Consume the event - don't do default action (exit)
+        }
+        return super.onKeyDown(keyCode, event); // Default action - exit
+    }
+
+    /**
+     * Handles user interaction with the options menu
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) { // Take action based on item id
+            case R.id.refresh:
+                if(webView != null) {
+                    webView.reload();
+                }
+                break;
+            default:
+                // false only when neither the helper nor the parent handles the item.
+                if(!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item)) {
+                    return false; // Return false if the item id is unknown (do not consume the event - let the system handle it [if possible])
+                }
+        }
+        return true; // Consume the event (by default)
+    }
+
+    /**
+     * Handle page paused state
+     */
+    @Override
+    protected void onPause() {
+        // The helper runs before the parent and WebView pauses. onResume runs them in reverse.
+        ActivityLifecycleHelper.onPause(this);
+
+        super.onPause();
+
+        // Pause the webview
+        invokeWebViewMethod("onPause");
+
+        // Pause cookie synchronisation
+        CookieSyncManager.getInstance().stopSync();
+    }
+
+    /**
+     * Actions to perform on dialog launch
+     */
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        switch(id) {
+            default: super.onPrepareDialog(id, dialog);
+        }
+    }
+
+    /**
+     * Handles page restarts
+     */
+    @Override
+    protected void onResume() {
+        super.onResume(); // Call super behaviour
+
+        // Resume the webview
+        invokeWebViewMethod("onResume");
+
+        // Resume cookie synchronisation
+        CookieSyncManager.getInstance().startSync();
+
+        ActivityLifecycleHelper.onResume(this);
+    }
+
+    /**
+     * Handle saving the state of the page before destruction
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle saveState) {
+        // Saves the WebView history. onCreate restores it only when there is no destination extra.
+        webView.saveState(saveState); // Save state
+    }
+
+    /**
+     * Handle a page start
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // Applied again on each start so the style holds after returning here.
+        ActivityLifecycleHelper.onStart(this);
+
+        // Maintain action bar style
+        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+    }
+
+    /**
+     * Handle a page stop
+     */
+    @Override
+    protected void onStop() {
+        super.onStop(); // Call super behaviour
+
+        ActivityLifecycleHelper.onStop(this);
+    }
+}
