@@ -89,14 +89,14 @@ public class Custompage336297 extends SherlockActivity {
         setContentView(R.layout.custompage336297);
 
         if (themeIndex == -1) {
-            themeIndex = ActionBarHelper.getThemeIndex(this);
+            themeIndex = ActionBarHelper.getActionBarStyle(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-        	ActionBarHelper.setUpNavigation(actionBar, false, navigationFactory.createNavigation(this, "list"));
-            ActionBarHelper.applyTheme(this, actionBar, themeIndex);
+        	ActionBarHelper.setupNavigation(actionBar, false, navigationFactory.createNavigation(this, "list"));
+            ActionBarHelper.applyStyle(this, actionBar, themeIndex);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
@@ -158,7 +158,7 @@ public class Custompage336297 extends SherlockActivity {
         		}
         	}
 
-        ActivityLifecycleHelper.initContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentAnimation.NONE);
 
         // Track the activity:
         ActivityTracker.track(this);
@@ -181,7 +181,7 @@ public class Custompage336297 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateCommonMenu(inflater, menu);
 
         // Kept so showProgress and hideProgress can swap its action view later.
         refreshItem = menu.findItem(R.id.refresh);
@@ -262,7 +262,7 @@ public class Custompage336297 extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHelper.onActivityStart(this);
         // Re-applies the theme chosen in onCreate each time the activity becomes visible.
-        ActionBarHelper.updateTheme(getSupportActionBar(), themeIndex);
+        ActionBarHelper.refreshStyle(getSupportActionBar(), themeIndex);
     }
 
     @Override

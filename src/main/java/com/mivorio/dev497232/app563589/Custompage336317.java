@@ -49,7 +49,7 @@ public class Custompage336317 extends SherlockActivity {
 
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			ActionBarHelper.setupActionBar(bar, false, listProvider.lookup(this, "list"));
+			ActionBarHelper.setupNavigation(bar, false, listProvider.createNavigation(this, "list"));
 			ActionBarHelper.applyStyle(this, bar, actionBarStyle);
 		}
 
@@ -101,7 +101,7 @@ public class Custompage336317 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage336317_webview_content));
 		}
 
-        ActivityLifecycleHelper.attachLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
         ActivityTracker.track(this);
 	}
 

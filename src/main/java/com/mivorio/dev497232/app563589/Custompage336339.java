@@ -91,7 +91,7 @@ public class Custompage336339 extends SherlockActivity {
     @Override
     public void onBackPressed() {
         // The helper runs first because the default back behaviour finishes the activity.
-        ActivityLifecycleHelper.onBackPressed(this);
+        ActivityLifecycleHelper.onActivityBackPressed(this);
         super.onBackPressed(); // Call the parent back behaviour
     }
 
@@ -111,7 +111,7 @@ public class Custompage336339 extends SherlockActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ActionBarHelper.setNavigationList(actionBar, false, navigationListProvider.getNavigationList(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, navigationListProvider.createNavigation(this, "list"));
             ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
         }
 
@@ -190,7 +190,7 @@ public class Custompage336339 extends SherlockActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycleHelper.setupContent(this, layout, ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, layout, ContentAnimation.NONE);
 
         ActivityTracker.track(this);
     }
@@ -216,7 +216,7 @@ public class Custompage336339 extends SherlockActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateCommonMenu(inflater, menu);
         // findItem returns null if the inflated menus have no refresh item.
         refreshItem = menu.findItem(R.id.refresh);
         if(refreshing) {
@@ -230,7 +230,7 @@ public class Custompage336339 extends SherlockActivity {
      */
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroy(this);
 
         super.onDestroy();
     }
@@ -277,7 +277,7 @@ public class Custompage336339 extends SherlockActivity {
     protected void onPause() {
         // The helper runs before the parent pause and the WebView pause. onResume reverses this
         // order.
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPause(this);
 
         super.onPause();
 
@@ -311,7 +311,7 @@ public class Custompage336339 extends SherlockActivity {
         // Resume cookie synchronisation
         CookieSyncManager.getInstance().startSync();
 
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResume(this);
     }
 
     /**
@@ -332,10 +332,10 @@ public class Custompage336339 extends SherlockActivity {
         super.onStart();
 
         // Reapplied on every start so the style holds when returning to this activity.
-        ActivityLifecycleHelper.onStart(this);
+        ActivityLifecycleHelper.onActivityStart(this);
 
         // Maintain action bar style
-        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
     }
 
     /**
@@ -345,6 +345,6 @@ public class Custompage336339 extends SherlockActivity {
     protected void onStop() {
         super.onStop(); // Call super behaviour
 
-        ActivityLifecycleHelper.onStop(this);
+        ActivityLifecycleHelper.onActivityStop(this);
     }
 }

@@ -91,7 +91,7 @@ public class Custompage336341 extends SherlockActivity {
     @Override
     public void onBackPressed() {
         // Runs before the parent call because the default back behaviour finishes the activity.
-        ActivityLifecycleHelper.onBackPressed(this);
+        ActivityLifecycleHelper.onActivityBackPressed(this);
         super.onBackPressed(); // Call the parent back behaviour
     }
 
@@ -111,7 +111,7 @@ public class Custompage336341 extends SherlockActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ActionBarHelper.setNavigationList(actionBar, false, navigationListProvider.getNavigationList(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, navigationListProvider.createNavigation(this, "list"));
             ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
         }
 
@@ -189,7 +189,7 @@ public class Custompage336341 extends SherlockActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycleHelper.setupContent(this, layout, ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, layout, ContentAnimation.NONE);
 
         ActivityTracker.track(this);
     }
@@ -215,7 +215,7 @@ public class Custompage336341 extends SherlockActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateCommonMenu(inflater, menu);
         // findItem gives null when no refresh item was inflated.
         refreshItem = menu.findItem(R.id.refresh);
         if(refreshing) {
@@ -229,7 +229,7 @@ public class Custompage336341 extends SherlockActivity {
      */
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroy(this);
 
         super.onDestroy();
     }
@@ -275,7 +275,7 @@ public class Custompage336341 extends SherlockActivity {
     @Override
     protected void onPause() {
         // The helper runs before the parent and WebView pauses. onResume runs them in reverse.
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPause(this);
 
         super.onPause();
 
@@ -309,7 +309,7 @@ public class Custompage336341 extends SherlockActivity {
         // Resume cookie synchronisation
         CookieSyncManager.getInstance().startSync();
 
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResume(this);
     }
 
     /**
@@ -329,10 +329,10 @@ public class Custompage336341 extends SherlockActivity {
         super.onStart();
 
         // Applied again on each start so the style holds after returning here.
-        ActivityLifecycleHelper.onStart(this);
+        ActivityLifecycleHelper.onActivityStart(this);
 
         // Maintain action bar style
-        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
     }
 
     /**
@@ -342,6 +342,6 @@ public class Custompage336341 extends SherlockActivity {
     protected void onStop() {
         super.onStop(); // Call super behaviour
 
-        ActivityLifecycleHelper.onStop(this);
+        ActivityLifecycleHelper.onActivityStop(this);
     }
 }

@@ -90,7 +90,7 @@ public class Custompage336342 extends SherlockActivity {
     @Override
     public void onBackPressed() {
         // Called ahead of the parent because the default back behaviour finishes the activity.
-        ActivityLifecycleHelper.onBackPressed(this);
+        ActivityLifecycleHelper.onActivityBackPressed(this);
         super.onBackPressed(); // Call the parent back behaviour
     }
 
@@ -110,7 +110,7 @@ public class Custompage336342 extends SherlockActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ActionBarHelper.setNavigationList(actionBar, false, navigationListProvider.getNavigationList(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, navigationListProvider.createNavigation(this, "list"));
             ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
         }
 
@@ -188,7 +188,7 @@ public class Custompage336342 extends SherlockActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycleHelper.setupContent(this, layout, ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, layout, ContentAnimation.NONE);
 
         ActivityTracker.track(this);
     }
@@ -214,7 +214,7 @@ public class Custompage336342 extends SherlockActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateCommonMenu(inflater, menu);
         // null if the inflated menus carry no refresh item.
         refreshItem = menu.findItem(R.id.refresh);
         if(refreshing) {
@@ -228,7 +228,7 @@ public class Custompage336342 extends SherlockActivity {
      */
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroy(this);
 
         super.onDestroy();
     }
@@ -274,7 +274,7 @@ public class Custompage336342 extends SherlockActivity {
     @Override
     protected void onPause() {
         // Helper, then parent, then WebView pause. onResume uses the reverse order.
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPause(this);
 
         super.onPause();
 
@@ -308,7 +308,7 @@ public class Custompage336342 extends SherlockActivity {
         // Resume cookie synchronisation
         CookieSyncManager.getInstance().startSync();
 
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResume(this);
     }
 
     /**
@@ -328,10 +328,10 @@ public class Custompage336342 extends SherlockActivity {
         super.onStart();
 
         // Reapplied on each start so the style persists on return.
-        ActivityLifecycleHelper.onStart(this);
+        ActivityLifecycleHelper.onActivityStart(this);
 
         // Maintain action bar style
-        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
     }
 
     /**
@@ -341,6 +341,6 @@ public class Custompage336342 extends SherlockActivity {
     protected void onStop() {
         super.onStop(); // Call super behaviour
 
-        ActivityLifecycleHelper.onStop(this);
+        ActivityLifecycleHelper.onActivityStop(this);
     }
 }

@@ -89,7 +89,7 @@ public class Custompage336343 extends SherlockActivity {
     @Override
     public void onBackPressed() {
         // Goes first since the default back behaviour finishes the activity.
-        ActivityLifecycleHelper.onBackPressed(this);
+        ActivityLifecycleHelper.onActivityBackPressed(this);
         super.onBackPressed(); // Call the parent back behaviour
     }
 
@@ -109,7 +109,7 @@ public class Custompage336343 extends SherlockActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ActionBarHelper.setNavigationList(actionBar, false, navigationListProvider.getNavigationList(this, "list"));
+            ActionBarHelper.setupNavigation(actionBar, false, navigationListProvider.createNavigation(this, "list"));
             ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
         }
 
@@ -187,7 +187,7 @@ public class Custompage336343 extends SherlockActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycleHelper.setupContent(this, layout, ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, layout, ContentAnimation.NONE);
 
         ActivityTracker.track(this);
     }
@@ -213,7 +213,7 @@ public class Custompage336343 extends SherlockActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(inflater, menu);
+        ActionBarHelper.inflateCommonMenu(inflater, menu);
         // findItem yields null if no refresh item was inflated.
         refreshItem = menu.findItem(R.id.refresh);
         if(refreshing) {
@@ -227,7 +227,7 @@ public class Custompage336343 extends SherlockActivity {
      */
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroy(this);
 
         super.onDestroy();
     }
@@ -273,7 +273,7 @@ public class Custompage336343 extends SherlockActivity {
     @Override
     protected void onPause() {
         // The helper precedes the parent and WebView pauses. onResume mirrors this order.
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPause(this);
 
         super.onPause();
 
@@ -307,7 +307,7 @@ public class Custompage336343 extends SherlockActivity {
         // Resume cookie synchronisation
         CookieSyncManager.getInstance().startSync();
 
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResume(this);
     }
 
     /**
@@ -327,10 +327,10 @@ public class Custompage336343 extends SherlockActivity {
         super.onStart();
 
         // Reapplied each start so the style holds when coming back.
-        ActivityLifecycleHelper.onStart(this);
+        ActivityLifecycleHelper.onActivityStart(this);
 
         // Maintain action bar style
-        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
     }
 
     /**
@@ -340,6 +340,6 @@ public class Custompage336343 extends SherlockActivity {
     protected void onStop() {
         super.onStop(); // Call super behaviour
 
-        ActivityLifecycleHelper.onStop(this);
+        ActivityLifecycleHelper.onActivityStop(this);
     }
 }

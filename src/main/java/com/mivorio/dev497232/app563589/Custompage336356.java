@@ -73,23 +73,23 @@ public class Custompage336356 extends SherlockActivity {
         setContentView(R.layout.custompage336356);
         // -1 marks the mode as not yet read, so it is looked up only once per instance.
         if (actionBarMode == -1) {
-        	actionBarMode = ActionBarHelper.getActionBarMode((Context)this);
+        	actionBarMode = ActionBarHelper.getActionBarStyle((Context)this);
         }
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ActionBarHelper.setupNavigation(ab, false, navHelper.getNavigationMode(this, "list"));
-			ActionBarHelper.applyActionBarMode(this, ab, actionBarMode);
+			ActionBarHelper.setupNavigation(ab, false, navHelper.createNavigation(this, "list"));
+			ActionBarHelper.applyStyle(this, ab, actionBarMode);
 		}
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance and fail
         // if no instance was created.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById( R.id.webView1 );
-        WebChromeClient wcc = new Custompage336356ChromeClient(this, (byte) 0);
+        WebChromeClient wcc = new Custompage336356ChromeClient(this);
         webView.setWebChromeClient(wcc);
         if (geolocationEnabled) {
     		webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage336356WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage336356WebViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -135,7 +135,7 @@ public class Custompage336356 extends SherlockActivity {
         
 		ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentAnimation.NONE);
         
-		ActivityTracker.trackActivity(this);
+		ActivityTracker.track(this);
 
     } 
 	
@@ -242,7 +242,7 @@ public class Custompage336356 extends SherlockActivity {
 		ActivityLifecycleHelper.onActivityStart(this);
 		
 		ActionBar ab = getSupportActionBar();
-		ActionBarHelper.refreshActionBar(ab, actionBarMode);
+		ActionBarHelper.refreshStyle(ab, actionBarMode);
 	}
 	
 	@Override
