@@ -1,0 +1,22 @@
+package com.mivorio.dev497232.app563589;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in Custompage336317 to the system.
+ */
+public class Custompage336317DownloadListener implements DownloadListener {
+    private final Custompage336317 page;
+
+    public Custompage336317DownloadListener(Custompage336317 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

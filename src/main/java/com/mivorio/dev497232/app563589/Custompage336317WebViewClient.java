@@ -1,0 +1,31 @@
+package com.mivorio.dev497232.app563589;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Custompage336317's refresh spinner while a page loads.
+ */
+public class Custompage336317WebViewClient extends WebViewClient {
+    private final Custompage336317 page;
+
+    public Custompage336317WebViewClient(Custompage336317 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        // Kept in the page too, so a menu built during the load shows the spinner.
+        page.progressOnMenu = true;
+        page.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        page.progressOnMenu = false;
+        page.hideProgress();
+    }
+}

@@ -1,0 +1,20 @@
+package com.mivorio.dev497232.app563589;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers Custompage336318's location requests with the page's geolocation setting.
+ */
+public class Custompage336318ChromeClient extends WebChromeClient {
+    private final Custompage336318 page;
+
+    public Custompage336318ChromeClient(Custompage336318 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, page.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mivorio.dev497232.app563589;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers Custompage336354's location requests with the page's geolocation setting.
+ */
+public class Custompage336354ChromeClient extends WebChromeClient {
+    private final Custompage336354 page;
+
+    public Custompage336354ChromeClient(Custompage336354 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, page.geolocationEnabled, false);
+    }
+}

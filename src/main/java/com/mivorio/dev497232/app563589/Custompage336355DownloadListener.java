@@ -1,0 +1,22 @@
+package com.mivorio.dev497232.app563589;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in Custompage336355 to the system.
+ */
+public class Custompage336355DownloadListener implements DownloadListener {
+    private final Custompage336355 page;
+
+    public Custompage336355DownloadListener(Custompage336355 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

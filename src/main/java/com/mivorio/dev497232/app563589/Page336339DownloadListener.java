@@ -1,0 +1,22 @@
+package com.mivorio.dev497232.app563589;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in Custompage336339 to the system.
+ */
+public class Page336339DownloadListener implements DownloadListener {
+    private final Custompage336339 page;
+
+    public Page336339DownloadListener(Custompage336339 page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
