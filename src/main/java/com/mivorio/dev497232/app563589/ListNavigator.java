@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
 
-import java.util.Arrays;
-
 import com.actionbarsherlock.app.ActionBar;
+
+import java.util.Arrays;
 
 /**
  * Builds the action bar navigation that takes the user from one page to another. Holds no
