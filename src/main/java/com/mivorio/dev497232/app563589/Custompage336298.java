@@ -253,6 +253,7 @@ public class Custompage336298 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the WebView history in the bundle that onCreate passes to restoreState.
         webView.saveState(outState);
     }

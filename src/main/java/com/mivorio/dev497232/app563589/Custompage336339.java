@@ -319,6 +319,7 @@ public class Custompage336339 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
         // Stores the WebView back and forward list. onCreate restores it only when no destination
         // extra is present.
         webView.saveState(saveState); // Save state

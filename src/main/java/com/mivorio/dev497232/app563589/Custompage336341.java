@@ -317,6 +317,7 @@ public class Custompage336341 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
         // Saves the WebView history. onCreate restores it only when there is no destination extra.
         webView.saveState(saveState); // Save state
     }

@@ -316,6 +316,7 @@ public class Custompage336342 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
         // Keeps the WebView history. onCreate restores it only without a destination extra.
         webView.saveState(saveState); // Save state
     }

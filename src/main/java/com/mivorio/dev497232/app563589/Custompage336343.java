@@ -315,6 +315,7 @@ public class Custompage336343 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
         // Saves the WebView history. onCreate uses it only when no destination extra exists.
         webView.saveState(saveState); // Save state
     }

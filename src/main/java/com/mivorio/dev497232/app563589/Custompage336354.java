@@ -232,6 +232,7 @@ public class Custompage336354 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history that onCreate restores when no page name is passed.
 		webView.saveState(outState);
 	}

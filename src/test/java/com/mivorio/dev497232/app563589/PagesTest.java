@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -58,16 +60,20 @@ public class PagesTest {
     }
 
     @Test
-    public void recreationRestoresWebViewHistory() {
+    public void recreationRestoresWebViewHistoryAndTheOpenPageList() {
         for (Class<? extends Activity> page : Pages.all()) {
             ActivityController<? extends Activity> controller = Pages.open(page, null);
             followLink(Pages.webView(controller.get()), page);
+            pageList(controller.get()).performClick();
 
             controller.recreate();
+            ShadowLooper.idleMainLooper();
 
             WebView restored = Pages.webView(controller.get());
             assertEquals(asset(page, "/x.html"), restored.getUrl());
             assertTrue(restored.canGoBack());
+            assertTrue(pageList(controller.get()).isPopupShowing());
+            assertFalse(controller.get().isFinishing());
         }
     }
 
@@ -85,6 +91,11 @@ public class PagesTest {
             pressBack(activity);
             assertTrue(activity.isFinishing());
         }
+    }
+
+    /** The action bar's drop-down list of the pages. */
+    private static Spinner pageList(Activity page) {
+        return Pages.find(page.getWindow().getDecorView(), Spinner.class);
     }
 
     /** History as the WebView keeps it after a link from the page's content to x.html. */
