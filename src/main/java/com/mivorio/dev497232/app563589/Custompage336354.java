@@ -1,7 +1,6 @@
 package com.mivorio.dev497232.app563589;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,7 +72,7 @@ public class Custompage336354 extends SherlockActivity {
         setContentView(R.layout.custompage336354);
         // -1 marks the mode as not yet read, so it is looked up only once per instance.
         if (actionBarMode == -1) {
-        	actionBarMode = ActionBarHelper.getActionBarStyle((Context)this);
+        	actionBarMode = ActionBarHelper.getActionBarStyle(this);
         }
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
