@@ -72,7 +72,7 @@ public class Custompage336316 extends SherlockActivity {
 				"/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists from API level 8, so older platforms skip this call.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// One flag drives all four zoom and viewport settings so they stay in step.
