@@ -117,8 +117,8 @@ public class Custompage336317 extends SherlockActivity {
 		// call does nothing.
 		if (webView != null) {
 			try {
-				Method pause = WebView.class.getMethod(methodName);
-				pause.invoke(webView);
+				Method method = WebView.class.getMethod(methodName);
+				method.invoke(webView);
 			} catch (NoSuchMethodException ignored) {
 			} catch (IllegalAccessException ignored) {
 			} catch (InvocationTargetException ignored) {

@@ -6,12 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
-import android.webkit.DownloadListener;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebSettings.PluginState;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -121,25 +117,19 @@ public class Custompage336341 extends SherlockActivity {
         // Get the view
         webView = (WebView) findViewById(R.id.webView1);
 
-        // Create a new WebChromeClient instance
-        WebChromeClient webChromeClient = new Page336341ChromeClient(this);
-        webView.setWebChromeClient(webChromeClient); // Bind the chrome client to the view
+        // Create a new WebChromeClient instance and bind it to the view
+        webView.setWebChromeClient(new Page336341ChromeClient(this));
 
-        WebViewClient webViewClient;
         // The flag starts false, so this branch is skipped unless the field is changed.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        // Create a new WebViewClient instance
-        webViewClient = new Page336341WebViewClient(this);
-
-        // Bind the client to the view
-        webView.setWebViewClient(webViewClient);
+        // Create a new WebViewClient instance and bind it to the view
+        webView.setWebViewClient(new Page336341WebViewClient(this));
 
         // Enable JavaScript
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
         // Enable JS popups
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -168,8 +158,7 @@ public class Custompage336341 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        DownloadListener downloadListener = new Page336341DownloadListener(this);
-        webView.setDownloadListener(downloadListener);
+        webView.setDownloadListener(new Page336341DownloadListener(this));
 
         String destination = "";
         Intent intent = getIntent();
@@ -188,8 +177,7 @@ public class Custompage336341 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Custompage336341_webview_content)); // Load the pre-defined content
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycleHelper.setupContentLayout(this, layout, ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
 
         ActivityTracker.track(this);
     }

@@ -6,12 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
-import android.webkit.DownloadListener;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebSettings.PluginState;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -119,25 +115,19 @@ public class Custompage336343 extends SherlockActivity {
         // Get the view
         webView = (WebView) findViewById(R.id.webView1);
 
-        // Create a new WebChromeClient instance
-        WebChromeClient webChromeClient = new Page336343ChromeClient(this);
-        webView.setWebChromeClient(webChromeClient); // Bind the chrome client to the view
+        // Create a new WebChromeClient instance and bind it to the view
+        webView.setWebChromeClient(new Page336343ChromeClient(this));
 
-        WebViewClient webViewClient;
         // Starts false, so geolocation stays off unless the field is changed.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        // Create a new WebViewClient instance
-        webViewClient = new Page336343WebViewClient(this);
-
-        // Bind the client to the view
-        webView.setWebViewClient(webViewClient);
+        // Create a new WebViewClient instance and bind it to the view
+        webView.setWebViewClient(new Page336343WebViewClient(this));
 
         // Enable JavaScript
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
         // Enable JS popups
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -166,8 +156,7 @@ public class Custompage336343 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        DownloadListener downloadListener = new Page336343DownloadListener(this);
-        webView.setDownloadListener(downloadListener);
+        webView.setDownloadListener(new Page336343DownloadListener(this));
 
         String destination = "";
         Intent intent = getIntent();
@@ -186,8 +175,7 @@ public class Custompage336343 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Custompage336343_webview_content)); // Load the pre-defined content
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityLifecycleHelper.setupContentLayout(this, layout, ContentAnimation.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ContentAnimation.NONE);
 
         ActivityTracker.track(this);
     }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -83,8 +82,7 @@ public class Custompage336357 extends SherlockActivity {
         // if no instance was created.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById( R.id.webView1 );
-        WebChromeClient wcc = new Custompage336357ChromeClient(this);
-        webView.setWebChromeClient(wcc);
+        webView.setWebChromeClient(new Custompage336357ChromeClient(this));
         if (geolocationEnabled) {
     		webView.getSettings().setGeolocationEnabled(true);
         }
@@ -95,8 +93,7 @@ public class Custompage336357 extends SherlockActivity {
         webView.getSettings().setLightTouchEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);        
         // For package name p this gives "/data/data/p/databases/".
-        String databasePath = "/data/data/" + this.getPackageName() + "/databases/";
-        webView.getSettings().setDatabasePath(databasePath);
+        webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists from API level 8 onward, hence the check for above 7.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
@@ -128,8 +125,7 @@ public class Custompage336357 extends SherlockActivity {
 	        	webView.loadUrl(getString(R.string.Custompage336357_webview_content));
     		}
 		} else {
-			pageName = "file:///android_asset/Custompage336357" + pageName;
-			webView.loadUrl(pageName);
+			webView.loadUrl("file:///android_asset/Custompage336357" + pageName);
 		}
         
 		ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentAnimation.NONE);
@@ -241,8 +237,7 @@ public class Custompage336357 extends SherlockActivity {
 		super.onStart();
 		ActivityLifecycleHelper.onActivityStart(this);
 		
-		ActionBar ab = getSupportActionBar();
-		ActionBarHelper.refreshStyle(ab, actionBarMode);
+		ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarMode);
 	}
 	
 	@Override
