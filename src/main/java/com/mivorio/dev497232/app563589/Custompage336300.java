@@ -25,9 +25,9 @@ import java.lang.reflect.Method;
  */
 public class Custompage336300 extends SherlockActivity {
     /**
-     * -1 means no theme chosen yet; onCreate then asks ActionBarHelper for one.
+     * -1 means no style chosen yet; onCreate then asks ActionBarHelper for one.
      */
-    int themeIndex = -1;
+    int actionBarStyle = -1;
     private int pendingIndex = -1;
 	boolean showTitle = true;
 	boolean showRefreshProgress = false;
@@ -88,15 +88,15 @@ public class Custompage336300 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage336300);
 
-        if (themeIndex == -1) {
-            themeIndex = ActionBarHelper.getActionBarStyle(this);
+        if (actionBarStyle == -1) {
+            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
         	ActionBarHelper.setupNavigation(actionBar, false, navigationFactory.createNavigation(this, "list"));
-            ActionBarHelper.applyStyle(this, actionBar, themeIndex);
+            ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which fails
@@ -262,8 +262,8 @@ public class Custompage336300 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         ActivityLifecycleHelper.onActivityStart(this);
-        // Re-applies the theme chosen in onCreate each time the activity becomes visible.
-        ActionBarHelper.refreshStyle(getSupportActionBar(), themeIndex);
+        // Re-applies the style chosen in onCreate each time the activity becomes visible.
+        ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
     }
 
     @Override

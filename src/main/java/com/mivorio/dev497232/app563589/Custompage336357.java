@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage336357 extends SherlockActivity {
 	
-	int actionBarMode = -1;
+	int actionBarStyle = -1;
 	private static ListNavigator navHelper = new ListNavigator();
 	private int spareIndex = -1;
 	WebView webView;    
@@ -69,14 +69,14 @@ public class Custompage336357 extends SherlockActivity {
 	public void onCreate( Bundle savedInstanceState ) { 		
         super.onCreate( savedInstanceState );
         setContentView(R.layout.custompage336357);
-    	// -1 marks the mode as not yet read, so it is looked up only once per instance.
-    	if (actionBarMode == -1) {
-        	actionBarMode = ActionBarHelper.getActionBarStyle(this);
+    	// -1 marks the style as not yet read, so it is looked up only once per instance.
+    	if (actionBarStyle == -1) {
+        	actionBarStyle = ActionBarHelper.getActionBarStyle(this);
         }
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			ActionBarHelper.setupNavigation(ab, false, navHelper.createNavigation(this, "list"));
-			ActionBarHelper.applyStyle(this, ab, actionBarMode);
+			ActionBarHelper.applyStyle(this, ab, actionBarStyle);
 		}
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance and fail
         // if no instance was created.
@@ -237,7 +237,7 @@ public class Custompage336357 extends SherlockActivity {
 		super.onStart();
 		ActivityLifecycleHelper.onActivityStart(this);
 		
-		ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
 	}
 	
 	@Override
